@@ -1,0 +1,58 @@
+package androidx.activity;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.brinonex.lendo.MainActivity;
+
+import auth.AuthNavigator;
+import base.UnitValue;
+import core.Holder;
+import app.download.UrlUtils;
+import functions.NoArgFunction;
+import links.IntentLinks;
+import runtime.ArgumentChecks;
+import ui.BaseActivity;
+
+/**
+ * No-argument function picked by q; r must be the type the matching branch casts it to.
+ */
+public final class e_2 implements NoArgFunction {
+    public final int q;
+
+    public final Object r;
+
+    public e_2(int kind, Object target) {
+        this.q = kind;
+        this.r = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.q) {
+            case 0:
+                ((BaseActivity) this.r).reportFullyDrawn();
+                return null;
+            case 1: {
+                MainActivity mainActivity = (MainActivity) this.r;
+                if (mainActivity.deepLinkHandler == null) {
+                    ArgumentChecks.throwUninitialized("deepLinkHandler");
+                    throw null;
+                }
+                String link = IntentLinks.extractLink(mainActivity.getIntent());
+                // An intent without a link falls back to the home URL.
+                if (link == null) {
+                    link = UrlUtils.homeUrl;
+                }
+                AuthNavigator navigator = mainActivity.authNavigator;
+                if (navigator == null) {
+                    ArgumentChecks.throwUninitialized("authNavigator");
+                    throw null;
+                }
+                navigator.navigate(link);
+                return UnitValue.INSTANCE;
+            }
+            default:
+                // The analytics instance is obtained for the activity held in owner.
+                return FirebaseAnalytics.getInstance((MainActivity) ((Holder) this.r).owner);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Retained at runtime; value has no default, so every use must supply it.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface AsciiSafeLabel {
+    boolean allowUnsafeNonAsciiValues() default false;
+
+    String value();
+}

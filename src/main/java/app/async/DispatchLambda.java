@@ -1,0 +1,107 @@
+package app.async;
+
+import android.adservices.measurement.MeasurementManager;
+import android.content.Context;
+
+import java.util.concurrent.CancellationException;
+
+import base.LazyMarker;
+import base.UnitValue;
+import collections.BaseCollection;
+import concurrent.ListenableResult;
+import functions.EditBlock;
+import futures.SettableResult;
+import measurement.MeasurementApi;
+import ranges.IndexProgression;
+import ranges.IndexRange;
+import runtime.ArgumentChecks;
+import runtime.BaseLambda;
+import streams.ChunkWriter;
+import streams.StreamFailure;
+import streams.StreamResource;
+import work.FutureHolder;
+
+/**
+ * One-argument callback whose behaviour is picked by kind; target must be the type the matching
+ * branch casts it to.
+ */
+public final class DispatchLambda extends BaseLambda implements EditBlock {
+    public final int kind;
+
+    public final Object target;
+
+    public DispatchLambda(int kind, Object target) {
+        super(1);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                // The range is inclusive, so last + 1 is the exclusive end: range 2..4 takes the
+                // characters at 2, 3 and 4.
+                IndexProgression range = (IndexRange) obj;
+                ArgumentChecks.requireParameter(range, "it");
+                CharSequence charSequence = (CharSequence) this.target;
+                ArgumentChecks.requireParameter(charSequence, "<this>");
+                return charSequence.subSequence(range.first, range.last + 1).toString();
+            }
+            case 1: {
+                Throwable th = (Throwable) obj;
+                FutureHolder holder = (FutureHolder) this.target;
+                // A null throwable means normal completion, and then the future must already be
+                // done or the requirement check throws.
+                if (th != null) {
+                    if (th instanceof CancellationException) {
+                        holder.future.cancel(true);
+                    } else {
+                        SettableResult future = holder.future;
+                        // Unwraps one level so the future fails with the underlying cause; a
+                        // throwable without a cause is used as is.
+                        Throwable cause = th.getCause();
+                        if (cause == null) {
+                            cause = th;
+                        }
+                        future.fail(cause);
+                    }
+                } else if (!holder.future.isDone()) {
+                    throw new IllegalArgumentException("Failed requirement.");
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 2: {
+                Throwable error = (Throwable) obj;
+                ((ListenableResult) this.target).cancel(false);
+                return UnitValue.INSTANCE;
+            }
+            case 3:
+                // Prints a placeholder when the collection contains itself, so rendering never
+                // recurses into it.
+                return obj == ((BaseCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
+            case 4: {
+                Context context = (Context) obj;
+                ArgumentChecks.requireParameter(context, "it");
+                Context targetContext = (Context) this.target;
+                ArgumentChecks.requireParameter(targetContext, "context");
+                MeasurementManager manager = MeasurementManager.get(targetContext);
+                ArgumentChecks.requireExpression(manager, "get(context)");
+                return new MeasurementApi(manager);
+            }
+            default: {
+                Throwable th2 = (Throwable) obj;
+                ChunkWriter chunkWriter = (ChunkWriter) this.target;
+                // A failure is sent to the event channel before the resource is closed.
+                if (th2 != null) {
+                    chunkWriter.events.send(new StreamFailure(th2));
+                }
+                // Only close the resource if it was ever created.
+                if (chunkWriter.resource.value != LazyMarker.UNSET) {
+                    ((StreamResource) chunkWriter.resource.getValue()).close();
+                }
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.holders;
+
+import sources.SecondaryServiceSource;
+
+/**
+ * Holder class: the instance is created on first access, under the JVM's class-initialization
+ * lock.
+ */
+public abstract class SecondHolder {
+    public static final SecondaryServiceSource instance = new SecondaryServiceSource();
+}
