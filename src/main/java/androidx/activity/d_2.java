@@ -15,8 +15,6 @@ import android.widget.Toast;
 import androidx.fragment.app.t0_2;
 import androidx.fragment.app.x0_2;
 import androidx.lifecycle.d0_2;
-import androidx.work.CoroutineWorker;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -74,6 +72,8 @@ import ui.BaseActivity;
 import util.ResourceUtils;
 import widget.DragHelper;
 import widget.IndexedRunnable;
+import work.ConstraintTrackingWorker;
+import work.CoroutineWorker;
 import work.DelegateWorker;
 import work.FailureResult;
 import work.RetryResult;
@@ -554,7 +554,7 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 25:
-                ((TextInputLayout) this.r).t.requestLayout();
+                ((TextInputLayout) this.r).getEditText().requestLayout();
                 return;
             case 26: {
                 RequestHandle handle = (RequestHandle) this.r;

@@ -3,19 +3,19 @@ package androidx.activity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.brinonex.lendo.MainActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import auth.AuthNavigator;
-import base.UnitValue;
 import core.Holder;
 import app.download.UrlUtils;
-import functions.NoArgFunction;
-import links.IntentLinks;
 import runtime.ArgumentChecks;
 import ui.BaseActivity;
 
 /**
  * No-argument function picked by q; r must be the type the matching branch casts it to.
  */
-public final class e_2 implements NoArgFunction {
+public final class e_2 implements Function0 {
     public final int q;
 
     public final Object r;
@@ -37,10 +37,10 @@ public final class e_2 implements NoArgFunction {
                     ArgumentChecks.throwUninitialized("deepLinkHandler");
                     throw null;
                 }
-                String link = IntentLinks.extractLink(mainActivity.getIntent());
+                String link = mainActivity.deepLinkHandler.readDeepLink(mainActivity.getIntent());
                 // An intent without a link falls back to the home URL.
                 if (link == null) {
-                    link = UrlUtils.homeUrl;
+                    link = UrlUtils.HOME_URL;
                 }
                 AuthNavigator navigator = mainActivity.authNavigator;
                 if (navigator == null) {
@@ -48,7 +48,7 @@ public final class e_2 implements NoArgFunction {
                     throw null;
                 }
                 navigator.navigate(link);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 // The analytics instance is obtained for the activity held in owner.

@@ -5,17 +5,18 @@ import android.content.Context;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import base.LazyMarker;
-import base.UnitValue;
 import collections.BaseCollection;
 import concurrent.ListenableResult;
-import functions.EditBlock;
 import futures.SettableResult;
 import measurement.MeasurementApi;
 import ranges.IndexProgression;
 import ranges.IndexRange;
 import runtime.ArgumentChecks;
-import runtime.BaseLambda;
 import streams.ChunkWriter;
 import streams.StreamFailure;
 import streams.StreamResource;
@@ -25,7 +26,7 @@ import work.FutureHolder;
  * One-argument callback whose behaviour is picked by kind; target must be the type the matching
  * branch casts it to.
  */
-public final class DispatchLambda extends BaseLambda implements EditBlock {
+public final class DispatchLambda extends Lambda implements Function1 {
     public final int kind;
 
     public final Object target;
@@ -69,12 +70,12 @@ public final class DispatchLambda extends BaseLambda implements EditBlock {
                 } else if (!holder.future.isDone()) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Throwable error = (Throwable) obj;
                 ((ListenableResult) this.target).cancel(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3:
                 // Prints a placeholder when the collection contains itself, so rendering never
@@ -100,7 +101,7 @@ public final class DispatchLambda extends BaseLambda implements EditBlock {
                 if (chunkWriter.resource.value != LazyMarker.UNSET) {
                     ((StreamResource) chunkWriter.resource.getValue()).close();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

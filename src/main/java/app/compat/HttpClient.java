@@ -1,6 +1,6 @@
 package app.compat;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package app.compat;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable result of one HTTP call. A response can carry both a status code and a throwable, so

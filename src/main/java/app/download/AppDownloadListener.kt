@@ -16,8 +16,9 @@ import com.brinonex.lendo.MainActivity
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import org.json.JSONObject
+import registration.ReceiverRegistrar
 
-class AppDownloadListener(val activity: MainActivity, val webView: WebView) : DownloadListener {
+class AppDownloadListener(@JvmField val activity: MainActivity, val webView: WebView) : DownloadListener {
 
     val bridgeName = "NativeBridge"
 
@@ -123,7 +124,7 @@ class AppDownloadListener(val activity: MainActivity, val webView: WebView) : Do
             val downloadId = manager.enqueue(request)
 
             val receiver = DownloadCompleteReceiver(downloadId, this, manager, fileName, resolvedMime)
-            e0.f.e(
+            ReceiverRegistrar.registerReceiver(
                 activity,
                 receiver,
                 IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),

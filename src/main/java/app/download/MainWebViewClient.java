@@ -12,10 +12,10 @@ import android.webkit.WebViewClient;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
-import app.coroutines.SuspendTask;
 import app.deeplink.DeepLinkHandler;
 import app.loading.LoadingIndicator;
 import app.mainthread.CallbackDispatcher;
+import app.startup.StartupCoroutine;
 
 import com.google.android.gms.internal.measurement.k4_2;
 import com.brinonex.lendo.MainActivity;
@@ -50,7 +50,7 @@ public final class MainWebViewClient extends WebViewClient {
         if (!sharedPreferences.getBoolean("notif_asked", false) && !requester.r) {
             requester.r = true;
             BuildersKt.launch((LifecycleCoroutineScopeImpl) requester.t, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new SuspendTask(sharedPreferences, requester, null, 3));
+                    new StartupCoroutine(sharedPreferences, requester, null, 3));
         }
         // The page-finished callback runs only with a non-null view, and the progress view is
         // hidden either way.

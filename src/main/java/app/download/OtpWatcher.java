@@ -2,7 +2,7 @@ package app.download;
 
 import android.webkit.WebView;
 
-import app.sms.SmsOtpReceiver;
+import broadcast.RetrievedSmsReceiver;
 
 import com.brinonex.lendo.MainActivity;
 
@@ -14,7 +14,7 @@ import kotlin.text.Regex;
 public final class OtpWatcher {
     // A standalone run of 4 to 8 digits.
     public static final Regex OTP_PATTERN = new Regex("(?<!\\d)\\d{4,8}(?!\\d)");
-    public SmsOtpReceiver otpReceiver;
+    public RetrievedSmsReceiver otpReceiver;
     public boolean receiverRegistered;
     public boolean retrieverStarted;
     public final MainActivity activity;
@@ -30,7 +30,7 @@ public final class OtpWatcher {
      * was registered.
      */
     public final void unregisterOtpReceiver() {
-        SmsOtpReceiver receiver = this.otpReceiver;
+        RetrievedSmsReceiver receiver = this.otpReceiver;
         if (receiver != null) {
             try {
                 this.activity.unregisterReceiver(receiver);

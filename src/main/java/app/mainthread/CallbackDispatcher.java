@@ -21,7 +21,7 @@ import apicalls.ApiCall;
 import app.download.AppDownloadListener;
 import app.download.OtpWatcher;
 
-import base.Unit;
+import kotlin.Unit;
 
 import broadcast.RetrievedSmsReceiver;
 
@@ -31,7 +31,7 @@ import com.brinonex.lendo.MainActivity;
 
 import features.ApiFeature;
 
-import functions.EditBlock;
+import kotlin.jvm.functions.Function1;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -67,7 +67,7 @@ import watch.WatcherHolder;
  * One class serves three callbacks, chosen by kind. 0 and 1 are explicit, and any other value
  * takes the preference path.
  */
-public final class CallbackDispatcher implements EditBlock {
+public final class CallbackDispatcher implements Function1 {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -106,7 +106,7 @@ public final class CallbackDispatcher implements EditBlock {
                         MainActivity activity = watcher.activity;
                         // Application flag 2 is FLAG_DEBUGGABLE. App hashes are logged once, and
                         // only for debuggable builds, because awaitingOtp is set afterwards.
-                        if (!watcher.awaitingOtp && (activity.getApplicationInfo().flags & 2) != 0) {
+                        if (!watcher.retrieverStarted && (activity.getApplicationInfo().flags & 2) != 0) {
                             PackageManager packageManager = activity.getPackageManager();
                             String packageName = activity.getPackageName();
                             Signature[] apkContentsSigners;
@@ -147,12 +147,12 @@ public final class CallbackDispatcher implements EditBlock {
                             // Hashes are de-duplicated and sorted, so several identical signers
                             // log one value.
                             Log.d("ExampleSmsOtp", "SMS Retriever app hashes: ".concat(CollectionUtils.joinToString(CollectionUtils.sorted(CollectionUtils.distinct(hashes)), ",", null, null, null, 62)));
-                            watcher.awaitingOtp = true;
+                            watcher.retrieverStarted = true;
                         }
                         // The receiver is created and registered only once per watcher.
-                        if (watcher.receiver == null) {
-                            watcher.receiver = new RetrievedSmsReceiver(2, watcher);
-                            ReceiverRegistrar.registerReceiver(activity, watcher.receiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), "com.google.android.gms.auth.api.phone.permission.SEND", 2);
+                        if (watcher.otpReceiver == null) {
+                            watcher.otpReceiver = new RetrievedSmsReceiver(2, watcher);
+                            ReceiverRegistrar.registerReceiver(activity, watcher.otpReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), "com.google.android.gms.auth.api.phone.permission.SEND", 2);
                         }
                         ApiOptions options = DefaultOptions.instance;
                         ApiSettings settings = ApiSettings.defaults;

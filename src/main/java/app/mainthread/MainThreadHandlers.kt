@@ -10,8 +10,8 @@ import android.view.Choreographer
 /**
  * If building the handler throws, mainDispatcher is null instead of failing file initialization.
  */
-private val mainDispatcher: HandlerDispatcher? = runCatching {
-    HandlerDispatcher(createMainHandler(Looper.getMainLooper()), false)
+private val mainDispatcher: MainHandlerContext? = runCatching {
+    MainHandlerContext(createMainHandler(Looper.getMainLooper()), false)
 }.getOrNull()
 
 @Volatile

@@ -2,7 +2,6 @@ package app.mainthread;
 
 import android.os.Build;
 
-import coroutines.AbstractContextElement;
 import coroutines.ExceptionHandlerElement;
 
 import java.lang.reflect.InvocationTargetException;
@@ -11,11 +10,13 @@ import java.lang.reflect.Modifier;
 
 import jobs.ExceptionHandlerKey;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+
 /**
  * Forwards uncaught exceptions to the platform's uncaught-exception pre-handler, but only on API
  * 26 and 27.
  */
-public final class PreHandlerExceptionHandler extends AbstractContextElement implements ExceptionHandlerElement {
+public final class PreHandlerExceptionHandler extends AbstractCoroutineContextElement implements ExceptionHandlerElement {
     /**
      * `this` is a sentinel meaning "not looked up yet". After the lookup the field holds the
      * Method or null. Null is a cached failure, so the lookup is never retried.

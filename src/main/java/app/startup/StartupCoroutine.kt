@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.util.Log
 
-import app.download.AppEnvironment
 import app.download.BuildEnvironment
+import app.download.UrlUtils
 import app.network.VersionApiClient
 import app.update.UpdateChecker
 
@@ -149,7 +149,7 @@ class StartupCoroutine : le.i, p_2<Any?, Any?, Any?> {
                             .getPackageInfo((checker.context as MainActivity).packageName, 0).versionName
                         // A null versionName is sent as "0.0.0".
                         val version = versionName ?: "0.0.0"
-                        val api = VersionApiClient.versionApi.a() as VersionApi
+                        val api: VersionApi = VersionApiClient.versionApi
                         label = 1
                         response = api.checkVersion("android", version, this)
                         if (response === ke.a_2.COROUTINE_SUSPENDED) {
@@ -223,11 +223,11 @@ class StartupCoroutine : le.i, p_2<Any?, Any?, Any?> {
                         val booleanValue = granted as Boolean
                         (input as SharedPreferences).edit().putBoolean("notif_asked", true).apply()
                         // Permission results are logged only outside production.
-                        if (AppEnvironment.current != production) {
+                        if (UrlUtils.CURRENT_ENVIRONMENT != production) {
                             Log.d("ONESIGNAL", "permission=$booleanValue")
                         }
                     } catch (e: Exception) {
-                        if (AppEnvironment.current != production) {
+                        if (UrlUtils.CURRENT_ENVIRONMENT != production) {
                             Log.d("ONESIGNAL", "permission request failed")
                         }
                     }

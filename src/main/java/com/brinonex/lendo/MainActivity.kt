@@ -1,6 +1,5 @@
 package com.brinonex.lendo
 
-import a3.FileChooserHelper
 import a6.AuthCallback
 import android.Manifest
 import android.content.Intent
@@ -14,20 +13,20 @@ import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.activity.addCallback
+import androidx.activity.d_2
+import androidx.activity.e_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
-import app.mainthread.WebPageCallback
+import app.mainthread.CallbackDispatcher
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.internal.measurement.k4_2
 import com.google.firebase.messaging.FirebaseMessaging
-import d3.LoadingOverlayController
-import d3.WebViewActions
 import gd.PushTokenHandler
-import k4.AuthNavigator
+import auth.AuthNavigator
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,8 +35,10 @@ import app.bridge.FlagAnimatorListener
 import app.bridge.FlagResultCallback
 import app.bridge.FlagSwapRunnable
 import app.bridge.SplashAnimator
-import n0.SplashScreenApi31
-import n0.SplashScreenLegacy
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import app.deeplink.DeepLinkHandler
+import app.filechooser.WebViewFileChooser
+import app.loading.LoadingIndicator
 import app.update.NavigationHelper
 import app.update.UpdateChecker
 import app.download.AppDownloadListener
@@ -46,26 +47,22 @@ import app.download.MainWebViewClient
 import app.download.OtpWatcher
 import app.download.UrlUtils
 import app.download.WebViewChromeClient
+import watch.WatcherHolder
 
 class MainActivity : AppCompatActivity() {
     private lateinit var webView: WebView
     private lateinit var loadingOverlay: View
     private lateinit var versionChecker: UpdateChecker
-    private lateinit var authNavigator: AuthNavigator
+    lateinit var authNavigator: AuthNavigator
     private lateinit var notificationPermissionRequester: k4_2
     private lateinit var smsOtpRetriever: OtpWatcher
-    private val fileChooserHelper = FileChooserHelper(this)
+    private val fileChooserHelper = WebViewFileChooser(this)
     private val cakeSmsReceiverV2 = PushTokenHandler(26)
     private val accountInfoManager = Handler(Looper.getMainLooper())
-    lateinit var deepLinkHandler: SplashScreenLegacy
+    lateinit var deepLinkHandler: DeepLinkHandler
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val splashScreen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            SplashScreenApi31(this)
-        } else {
-            SplashScreenLegacy(this)
-        }
-        splashScreen.install()
+        installSplashScreen()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
@@ -92,6 +89,8 @@ class MainActivity : AppCompatActivity() {
         // Gets the same flags as the animator listener.
         splashAnimation.setFailureListener(FlagResultCallback(animationDone, splashFadeOutDone, launchSplashOverlay))
 
+        splashAnimation.post(d_2(14, splashAnimation))
+
         // Posted so that playback starts from the view's queue after onCreate has returned.
         splashAnimation.post { splashAnimation.playAnimation() }
 
@@ -100,7 +99,7 @@ class MainActivity : AppCompatActivity() {
         webView = findViewById(R.id.webview)
 
         versionChecker = UpdateChecker(this, lifecycleScope, 10, false)
-        deepLinkHandler = SplashScreenLegacy(this)
+        deepLinkHandler = DeepLinkHandler(this)
 
         val navigationHelper = NavigationHelper(this)
 
@@ -135,8 +134,8 @@ class MainActivity : AppCompatActivity() {
             savedVersionCode.edit().putInt("last_version", currentVersion).apply()
         }
 
-        val overlayController = LoadingOverlayController(loadingOverlay)
-        val webActions = WebViewActions(
+        val overlayController = LoadingIndicator(loadingOverlay)
+        val webActions = WatcherHolder(
             this,
             webView,
             fileChooserHelper,
@@ -177,7 +176,7 @@ class MainActivity : AppCompatActivity() {
         // A scale of 0 leaves the initial zoom to the WebView's viewport and overview settings.
         webView.setInitialScale(0)
         webView.webChromeClient = WebViewChromeClient(fileChooserHelper, deepLinkHandler)
-        val webPageCallback = WebPageCallback(downloadListener, 1, webActions)
+        val webPageCallback = CallbackDispatcher(downloadListener, 1, webActions)
         webView.webViewClient = MainWebViewClient(deepLinkHandler, overlayController, notificationPermissionRequester, webPageCallback)
 
         // This is the same listener instance that was handed to WebPageCallback.
@@ -199,10 +198,8 @@ class MainActivity : AppCompatActivity() {
 
         webView.setInitialScale(0)
 
-        // Reads the deep link from the launch intent and is handed to checkVersion.
-        val onVersionChecked: () -> Unit = {
-            deepLinkHandler.readDeepLink(intent)?.let(authNavigator::openLink)
-        }
+        // Opens the launch intent's deep link, or the home page, and is handed to checkVersion.
+        val onVersionChecked = e_2(1, this)
         versionChecker.scope.launch(Dispatchers.Main) {
             versionChecker.checkVersion(onVersionChecked)
         }
@@ -240,10 +237,12 @@ class MainActivity : AppCompatActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Links arriving at a running activity open directly, without the version check.
-        deepLinkHandler.readDeepLink(intent)?.let(authNavigator::openLink)
+        deepLinkHandler.readDeepLink(intent)?.let(authNavigator::navigate)
     }
 
     companion object {
+        const val DEFAULT_FLAGS = 0
+
         // Hides the launch overlay once both splash flags are set
         @JvmStatic
         fun hideSplashWhenReady(firstFrameReady: Ref.BooleanRef, splashFadeComplete: Ref.BooleanRef, overlay: View) {

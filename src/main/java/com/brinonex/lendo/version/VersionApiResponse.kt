@@ -1,0 +1,3 @@
+package com.brinonex.lendo.version
+
+data class VersionApiResponse(val results: VersionResponse?)

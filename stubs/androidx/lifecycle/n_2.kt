@@ -1,0 +1,9 @@
+// Stand-in for a suspend lambda that runs an edit block on mutable preferences, under an obfuscated name.
+package androidx.lifecycle
+
+@Suppress("UNCHECKED_CAST")
+class n_2(@JvmField val block: re.l_2<*, *>, @JvmField val completion: Any?, @JvmField val kind: Int) {
+    fun apply(preferences: d1.b_2) {
+        (block as re.l_2<d1.b_2, Any?>).invoke(preferences)
+    }
+}

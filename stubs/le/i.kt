@@ -1,0 +1,29 @@
+// Stand-in for the Kotlin runtime's suspend-lambda base (kotlin.coroutines.jvm.internal.SuspendLambda) under an obfuscated name.
+package le
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+abstract class i(@JvmField val arity: Int, @JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
+    override val context: CoroutineContext
+        get() = completion?.context ?: EmptyCoroutineContext
+
+    abstract fun create(value: Any?, completion: Continuation<*>): Continuation<fe.j>
+
+    abstract fun invokeSuspend(result: Any?): Any?
+
+    // A failure is handed on as the Result itself, so that the body's throwOnFailure rethrows it.
+    override fun resumeWith(result: Result<Any?>) {
+        val outcome = try {
+            val value = invokeSuspend(if (result.isFailure) result else result.getOrNull())
+            if (value === COROUTINE_SUSPENDED) return
+            Result.success(value)
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+        val done = completion ?: return outcome.getOrThrow().let { }
+        done.resumeWith(outcome)
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's TaskExecutor under an obfuscated name.
+package scheduling;
+
+public interface TaskScheduler {
+}
