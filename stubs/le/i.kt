@@ -2,20 +2,33 @@
 package le
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineDispatcher
 
 abstract class i(@JvmField val arity: Int, @JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
     override val context: CoroutineContext
         get() = completion?.context ?: EmptyCoroutineContext
 
+    private var dispatched = false
+
     abstract fun create(value: Any?, completion: Continuation<*>): Continuation<fe.j>
 
     abstract fun invokeSuspend(result: Any?): Any?
 
-    // A failure is handed on as the Result itself, so that the body's throwOnFailure rethrows it.
+    // Like the runtime's intercepted continuations, a resume goes through the caller's dispatcher
+    // first, so the body goes on where it started. A failure is handed on as the Result itself,
+    // so that the body's throwOnFailure rethrows it.
     override fun resumeWith(result: Result<Any?>) {
+        val dispatcher = context[ContinuationInterceptor] as? CoroutineDispatcher
+        if (dispatcher != null && !dispatched && dispatcher.isDispatchNeeded(context)) {
+            dispatched = true
+            dispatcher.dispatch(context, Runnable { resumeWith(result) })
+            return
+        }
+        dispatched = false
         val outcome = try {
             val value = invokeSuspend(if (result.isFailure) result else result.getOrNull())
             if (value === COROUTINE_SUSPENDED) return
@@ -23,7 +36,6 @@ abstract class i(@JvmField val arity: Int, @JvmField val completion: Continuatio
         } catch (e: Throwable) {
             Result.failure(e)
         }
-        val done = completion ?: return outcome.getOrThrow().let { }
-        done.resumeWith(outcome)
+        completion?.resumeWith(outcome) ?: outcome.getOrThrow()
     }
 }

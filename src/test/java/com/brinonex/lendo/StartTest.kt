@@ -1,15 +1,22 @@
 package com.brinonex.lendo
 
-import android.content.Intent
-import android.webkit.WebView
+import android.content.Context
+import android.view.View
 import androidx.lifecycle.Lifecycle
+import app.bridge.FlagAnimatorListener
+import com.airbnb.lottie.LottieTask
+import java.util.concurrent.Executor
+import app.bridge.FlagResultCallback
+import app.bridge.FlagSwapRunnable
 import app.download.MainWebViewClient
+import app.download.UrlUtils
 import app.download.WebViewChromeClient
+import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,17 +25,78 @@ import org.robolectric.Shadows.shadowOf
 class StartTest {
     @Test
     fun launcherStartsConfiguredActivity() {
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
-        val activity = controller.get()
+        val activity = TestHost.launch()
         assertTrue(RuntimeEnvironment.getApplication() is MyApplication)
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
-        val webView = activity.findViewById<WebView>(R.id.webview)
+        val webView = TestHost.webView(activity)
         assertTrue(webView.settings.javaScriptEnabled)
         val shadow = shadowOf(webView)
         assertTrue(shadow.getJavascriptInterface("NativeBridge") is app.bridge.AppBridge)
         assertTrue(shadow.webViewClient is MainWebViewClient)
         assertTrue(shadow.webChromeClient is WebViewChromeClient)
+    }
+
+    @Test
+    fun homePageLoadsAfterVersionCheck() {
+        TestHost.status = 200
+        TestHost.body = TestHost.answer(update = false, force = false)
+        TestHost.queries.clear()
+        val activity = TestHost.launch()
+        assertTrue(TestHost.runUntil { TestHost.loadedUrl(activity) != null })
+        assertEquals(UrlUtils.HOME_URL, TestHost.loadedUrl(activity))
+        assertEquals(listOf("platform=android&version=1.0"), TestHost.queries)
+    }
+
+    @Test
+    fun splashHidesAfterAnimationAndTwoSeconds() {
+        LottieTask.EXECUTOR = Executor { it.run() }
+        val activity = TestHost.launch()
+        val overlay = activity.findViewById<View>(R.id.launchSplashOverlay)
+        // The Robolectric host never reports its window as shown; a phone does, and Lottie plays then.
+        activity.findViewById<View>(R.id.splashAnimation).onVisibilityAggregated(true)
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        looper.idleFor(java.time.Duration.ofMillis(1900))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.splashFirstFrame).visibility)
+        assertEquals(View.VISIBLE, overlay.visibility)
+        looper.idleFor(java.time.Duration.ofMillis(200))
+        assertEquals(View.GONE, overlay.visibility)
+    }
+
+    @Test
+    fun splashFlagRules() {
+        val overlay = View(RuntimeEnvironment.getApplication())
+        // The 2 s timer alone waits for the animation.
+        var animationDone = Ref.BooleanRef()
+        var twoSeconds = Ref.BooleanRef()
+        FlagSwapRunnable(twoSeconds, animationDone, overlay, 0).run()
+        assertEquals(View.VISIBLE, overlay.visibility)
+        FlagAnimatorListener(animationDone, twoSeconds, overlay).onAnimationEnd(null)
+        assertEquals(View.GONE, overlay.visibility)
+        // The 4.2 s timer hides it on its own.
+        overlay.visibility = View.VISIBLE
+        animationDone = Ref.BooleanRef()
+        twoSeconds = Ref.BooleanRef()
+        FlagSwapRunnable(animationDone, twoSeconds, overlay, 1).run()
+        assertEquals(View.GONE, overlay.visibility)
+        // A Lottie failure counts as the animation's end.
+        overlay.visibility = View.VISIBLE
+        animationDone = Ref.BooleanRef()
+        twoSeconds = Ref.BooleanRef()
+        FlagResultCallback(animationDone, twoSeconds, overlay).onResult(RuntimeException("bad json"))
+        assertEquals(View.VISIBLE, overlay.visibility)
+        FlagSwapRunnable(twoSeconds, animationDone, overlay, 0).run()
+        assertEquals(View.GONE, overlay.visibility)
+    }
+
+    @Test
+    fun newVersionCodeClearsWebData() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app_cache", Context.MODE_PRIVATE)
+        prefs.edit().putInt("last_version", 0).commit()
+        val updated = shadowOf(TestHost.webView(TestHost.launch()))
+        assertTrue(updated.wasClearCacheCalled())
+        assertTrue(updated.wasClearHistoryCalled())
+        assertEquals(1, prefs.getInt("last_version", -1))
+        // The same version code again keeps the cache.
+        assertFalse(shadowOf(TestHost.webView(TestHost.launch())).wasClearCacheCalled())
     }
 }
