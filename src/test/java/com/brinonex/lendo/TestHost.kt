@@ -3,6 +3,7 @@ package com.brinonex.lendo
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
+import androidx.core.content.FileProvider
 import com.sun.net.httpserver.HttpServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -44,8 +45,11 @@ object TestHost {
     fun launcherIntent(): Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)
 
-    fun launch(intent: Intent = launcherIntent()): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    fun launch(intent: Intent = launcherIntent()): MainActivity {
+        // FileProvider keeps the folders of the first test that used it; each test has new ones.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
 
     fun webView(activity: MainActivity): WebView = activity.findViewById(R.id.webview)
 
