@@ -2,6 +2,7 @@
 package ui;
 
 import androidx.activity.m_2;
+import androidx.lifecycle.l_2;
 import androidx.lifecycle.u_2;
 
 import java.util.ArrayList;
@@ -9,18 +10,19 @@ import java.util.List;
 
 public class BaseActivity extends m_2 {
     public final u_2 fragmentLifecycle = new u_2();
-    public final List<Object> fragments = new ArrayList<>();
+    // The lifecycles of the activity's fragments.
+    public final List<u_2> fragments = new ArrayList<>();
 
-    public List<Object> getFragments() {
+    public List<u_2> getFragments() {
         return fragments;
     }
 
-    // Moves every fragment not yet at CREATED there; true when one moved.
-    public static boolean moveToCreated(List<Object> fragments) {
+    // Stops every fragment not stopped yet; true when one was moved.
+    public static boolean moveToCreated(List<u_2> fragments) {
         boolean moved = false;
-        for (Object fragment : fragments) {
-            if (fragment instanceof u_2 && ((u_2) fragment).state != androidx.lifecycle.l_2.ON_STOP) {
-                ((u_2) fragment).d(androidx.lifecycle.l_2.ON_STOP);
+        for (u_2 fragment : fragments) {
+            if (fragment.state != l_2.ON_STOP) {
+                fragment.d(l_2.ON_STOP);
                 moved = true;
             }
         }
