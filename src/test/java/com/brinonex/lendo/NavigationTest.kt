@@ -76,8 +76,12 @@ class NavigationTest {
     fun incomingLinksOpenTheirPage() {
         TestHost.status = 200
         TestHost.body = TestHost.answer(update = false, force = false)
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://orders/5"))
-            .setClassName(TestHost.launcherIntent().component!!.packageName, MainActivity::class.java.name)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://orders/5")).addCategory(Intent.CATEGORY_BROWSABLE)
+        // Other apps reach the activity through its intent filters.
+        for (target in listOf(link, Intent(link).setData(Uri.parse("https://www.app.example/a")))) {
+            assertEquals(MainActivity::class.java.name, org.robolectric.RuntimeEnvironment.getApplication().packageManager.resolveActivity(target, 0)?.activityInfo?.name)
+        }
+        link.setClassName(TestHost.launcherIntent().component!!.packageName, MainActivity::class.java.name)
         val controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, link).setup()
         val activity = controller.get()
         assertTrue(TestHost.runUntil { TestHost.loadedUrl(activity) != null })
