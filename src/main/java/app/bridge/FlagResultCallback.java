@@ -9,7 +9,7 @@ import com.brinonex.lendo.MainActivity;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Lottie failure listener: a splash that cannot play counts as finished.
+ * Lottie failure listener: a splash that cannot play hides at once, without waiting for the 2 s.
  */
 public final class FlagResultCallback implements LottieListener<Throwable> {
     public final Ref.BooleanRef animationDone;
@@ -26,6 +26,7 @@ public final class FlagResultCallback implements LottieListener<Throwable> {
     public final void onResult(Throwable error) {
         Log.w("Splash", "Splash animation failed", error);
         this.animationDone.element = true;
+        this.splashFadeOutDone.element = true;
         MainActivity.hideSplashWhenReady(this.animationDone, this.splashFadeOutDone, this.overlay);
     }
 }

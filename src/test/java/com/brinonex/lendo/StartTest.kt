@@ -78,13 +78,9 @@ class StartTest {
         twoSeconds = Ref.BooleanRef()
         FlagSwapRunnable(animationDone, twoSeconds, overlay, 1).run()
         assertEquals(View.GONE, overlay.visibility)
-        // A Lottie failure counts as the animation's end.
+        // A Lottie failure hides it at once.
         overlay.visibility = View.VISIBLE
-        animationDone = Ref.BooleanRef()
-        twoSeconds = Ref.BooleanRef()
-        FlagResultCallback(animationDone, twoSeconds, overlay).onResult(RuntimeException("bad json"))
-        assertEquals(View.VISIBLE, overlay.visibility)
-        FlagSwapRunnable(twoSeconds, animationDone, overlay, 0).run()
+        FlagResultCallback(Ref.BooleanRef(), Ref.BooleanRef(), overlay).onResult(RuntimeException("bad json"))
         assertEquals(View.GONE, overlay.visibility)
     }
 
