@@ -49,10 +49,15 @@ public final class AppBridge {
             File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             dir.mkdirs();
             File file = new File(dir, name);
+            // An earlier file of the same name is kept: the new one is numbered, as DownloadManager does.
+            int dot = name.lastIndexOf('.');
+            for (int i = 1; file.exists(); i++) {
+                file = new File(dir, dot > 0 ? name.substring(0, dot) + "-" + i + name.substring(dot) : name + "-" + i);
+            }
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(bytes);
             }
-            this.activity.runOnUiThread(new DownloadSheetRunnable(this.activity, name, Uri.fromFile(file), mime));
+            this.activity.runOnUiThread(new DownloadSheetRunnable(this.activity, file.getName(), Uri.fromFile(file), mime));
         } catch (Exception e) {
             Log.e("AppBridge", "Failed to save blob download", e);
             this.activity.runOnUiThread(new d_2(13, this));

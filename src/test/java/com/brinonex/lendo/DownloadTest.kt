@@ -126,6 +126,11 @@ class DownloadTest {
         val saved = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "a_.txt")
         assertEquals("hello", saved.readText())
         assertEquals("a_.txt", sheet()!!.findViewById<TextView>(R.id.tvFileName)!!.text.toString())
+        // A second file of the same name keeps the first.
+        bridge.saveBase64File("data:;base64," + Base64.encodeToString("bye".toByteArray(), Base64.NO_WRAP), "a_.txt", null)
+        assertEquals("hello", saved.readText())
+        assertEquals("bye", File(saved.parentFile, "a_-1.txt").readText())
+        assertEquals("a_-1.txt", sheet()!!.findViewById<TextView>(R.id.tvFileName)!!.text.toString())
         bridge.saveBase64File("not a data url", "x.txt", "text/plain")
         assertEquals("دانلود فایل ناموفق بود", ShadowToast.getTextOfLatestToast())
     }
