@@ -105,7 +105,7 @@ public final class CallbackDispatcher implements Function1 {
                     if (!watcher.receiverRegistered) {
                         MainActivity activity = watcher.activity;
                         // Application flag 2 is FLAG_DEBUGGABLE. App hashes are logged once, and
-                        // only for debuggable builds, because awaitingOtp is set afterwards.
+                        // only for debuggable builds, because retrieverStarted is set afterwards.
                         if (!watcher.retrieverStarted && (activity.getApplicationInfo().flags & 2) != 0) {
                             PackageManager packageManager = activity.getPackageManager();
                             String packageName = activity.getPackageName();
