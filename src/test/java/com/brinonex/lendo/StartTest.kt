@@ -48,6 +48,19 @@ class StartTest {
     }
 
     @Test
+    fun rotationKeepsThePage() {
+        val controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, TestHost.launcherIntent()).setup()
+        val activity = controller.get()
+        assertTrue(TestHost.runUntil { TestHost.loadedUrl(activity) != null })
+        val landscape = android.content.res.Configuration(activity.resources.configuration)
+        landscape.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE
+        landscape.screenWidthDp = activity.resources.configuration.screenHeightDp
+        landscape.screenHeightDp = activity.resources.configuration.screenWidthDp
+        controller.configurationChange(landscape)
+        assertTrue(activity === controller.get())
+    }
+
+    @Test
     fun splashHidesAfterAnimationAndTwoSeconds() {
         LottieTask.EXECUTOR = Executor { it.run() }
         val activity = TestHost.launch()
