@@ -35,6 +35,8 @@ public final class RetrievedSmsReceiver extends BroadcastReceiver {
         if (extras == null || !SmsRetriever.SMS_RETRIEVED_ACTION.equals(intent.getAction())) {
             return;
         }
+        // The retriever stops after one message or its timeout, so the next page load starts it again.
+        this.watcher.receiverRegistered = false;
         Object status = extras.get(SmsRetriever.EXTRA_STATUS);
         if (!(status instanceof Status) || ((Status) status).getStatusCode() != CommonStatusCodes.SUCCESS) {
             return;

@@ -63,9 +63,14 @@ class SmsOtpTest {
         val webView = TestHost.webView(activity)
         val client = shadowOf(webView).webViewClient
         client.onPageFinished(webView, "https://app.example/")
-        val watcher = smsReceivers().single().watcher
+        val receiver = smsReceivers().single()
+        val watcher = receiver.watcher
         x0_2(11, WatcherCallback(1, watcher)).onSuccess(null)
         assertTrue(watcher.receiverRegistered)
+        // The retriever ends with one message or its five-minute timeout; the next page starts it again.
+        receiver.onReceive(activity, Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.TIMEOUT)))
+        assertFalse(watcher.receiverRegistered)
+        x0_2(11, WatcherCallback(1, watcher)).onSuccess(null)
         watcher.unregisterOtpReceiver()
         watcher.receiverRegistered = true
         client.onPageFinished(webView, "https://app.example/")
