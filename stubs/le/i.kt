@@ -14,7 +14,7 @@ abstract class i(@JvmField val arity: Int, @JvmField val completion: Continuatio
 
     private var dispatched = false
 
-    abstract fun create(value: Any?, completion: Continuation<*>): Continuation<fe.j>
+    abstract fun create(value: Any?, completion: Continuation<*>): Continuation<Unit>
 
     abstract fun invokeSuspend(result: Any?): Any?
 

@@ -2,8 +2,8 @@
 package androidx.lifecycle
 
 @Suppress("UNCHECKED_CAST")
-class n_2(@JvmField val block: re.l_2<*, *>, @JvmField val completion: Any?, @JvmField val kind: Int) {
+class n_2(@JvmField val block: Function1<*, *>, @JvmField val completion: Any?, @JvmField val kind: Int) {
     fun apply(preferences: d1.b_2) {
-        (block as re.l_2<d1.b_2, Any?>).invoke(preferences)
+        (block as Function1<d1.b_2, Any?>).invoke(preferences)
     }
 }

@@ -22,7 +22,8 @@ import ef.r_2
 
 import java.util.concurrent.atomic.AtomicInteger
 
-import re.p_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import z0.c0_2
 import z0.n0_2
@@ -35,7 +36,7 @@ import z0.n0_2
  * with an event's value, 8 = `c0_2.c`, 9 = drain an actor's message queue.
  */
 @Suppress("UNCHECKED_CAST")
-class StartupCoroutine : le.i, p_2<Any?, Any?, Any?> {
+class StartupCoroutine : le.i, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -48,18 +49,18 @@ class StartupCoroutine : le.i, p_2<Any?, Any?, Any?> {
     @JvmField
     val payload: Any?
 
-    constructor(input: Any?, payload: Any?, completion: je.d_2<Any?>?, caseIndex: Int) : super(2, completion) {
+    constructor(input: Any?, payload: Any?, completion: Continuation<Any?>?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         this.input = input
         this.payload = payload
     }
 
-    constructor(payload: Any?, completion: je.d_2<Any?>?, caseIndex: Int) : super(2, completion) {
+    constructor(payload: Any?, completion: Continuation<Any?>?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         this.payload = payload
     }
 
-    constructor(block: p_2<*, *, *>, event: z0.d_2, completion: je.d_2<Any?>?) : super(2, completion) {
+    constructor(block: Function2<*, *, *>, event: z0.d_2, completion: Continuation<Any?>?) : super(2, completion) {
         this.caseIndex = 7
         this.input = block as le.i
         this.payload = event
@@ -69,8 +70,8 @@ class StartupCoroutine : le.i, p_2<Any?, Any?, Any?> {
      * Kinds 0, 6 and 8 take the new argument as input. The other kinds copy input from this
      * instance and ignore the argument.
      */
-    override fun create(value: Any?, completion: je.d_2<*>): je.d_2<fe.j> {
-        val continuation = completion as je.d_2<Any?>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val continuation = completion as Continuation<Any?>
         return when (caseIndex) {
             0 -> {
                 val coroutine = StartupCoroutine(payload as ef.c_2<Any?>, continuation, 0)
@@ -80,14 +81,14 @@ class StartupCoroutine : le.i, p_2<Any?, Any?, Any?> {
             1 -> StartupCoroutine(input as UpdateChecker, payload as androidx.activity.e_2, continuation, 1)
             2 -> StartupCoroutine(input as p1.a_2, payload as Uri, continuation, 2)
             3 -> StartupCoroutine(input as SharedPreferences, payload as k4_2, continuation, 3)
-            4 -> StartupCoroutine(input as r7.c_2, payload as re.l_2<*, *>, continuation, 4)
+            4 -> StartupCoroutine(input as r7.c_2, payload as Function1<*, *>, continuation, 4)
             5 -> StartupCoroutine(input as r7.c_2, payload as d1.d_2<*>, continuation, 5)
             6 -> {
                 val coroutine = StartupCoroutine(payload as List<*>, continuation, 6)
                 coroutine.input = value
                 coroutine
             }
-            7 -> StartupCoroutine((input as le.i) as p_2<*, *, *>, payload as z0.d_2, continuation)
+            7 -> StartupCoroutine((input as le.i) as Function2<*, *, *>, payload as z0.d_2, continuation)
             8 -> {
                 val coroutine = StartupCoroutine(payload as c0_2, continuation, 8)
                 coroutine.input = value
@@ -101,7 +102,7 @@ class StartupCoroutine : le.i, p_2<Any?, Any?, Any?> {
      * Each call runs on a new instance, so label state is never shared between invocations.
      */
     override fun invoke(value: Any?, completion: Any?): Any? =
-        (create(value, completion as je.d_2<*>) as StartupCoroutine).invokeSuspend(fe.j.a)
+        (create(value, completion as Continuation<*>) as StartupCoroutine).invokeSuspend(Unit)
 
     /**
      * Label 0 is the first run and 1 the resume after suspension. The drain kind also uses 2, and
@@ -123,11 +124,11 @@ class StartupCoroutine : le.i, p_2<Any?, Any?, Any?> {
                     // The label is set before the call so that resuming after a suspension goes to
                     // the finished branch instead of emitting again.
                     label = 1
-                    if (collector.b(value, this) === ke.a_2.COROUTINE_SUSPENDED) {
-                        return ke.a_2.COROUTINE_SUSPENDED
+                    if (collector.b(value, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
-                fe.j.a
+                Unit
             }
             1 -> {
                 val onDone = payload as androidx.activity.e_2
@@ -152,7 +153,7 @@ class StartupCoroutine : le.i, p_2<Any?, Any?, Any?> {
                         val api: VersionApi = VersionApiClient.versionApi
                         label = 1
                         response = api.checkVersion("android", version, this)
-                        if (response === ke.a_2.COROUTINE_SUSPENDED) {
+                        if (response === COROUTINE_SUSPENDED) {
                             return response
                         }
                     }
@@ -164,18 +165,18 @@ class StartupCoroutine : le.i, p_2<Any?, Any?, Any?> {
                         // The forced path never calls onDone, so startup does not continue past a
                         // required update.
                         checker.showForceUpdate(results)
-                        return fe.j.a
+                        return Unit
                     }
                     if (results != null && results.update) {
                         UpdateChecker.showOptionalUpdate(checker, results, onDone)
-                        return fe.j.a
+                        return Unit
                     }
                     onDone.invoke()
                 } catch (e: Exception) {
                     Log.w("SampleAppVersion", "خطا در کال", e)
                     onDone.invoke()
                 }
-                fe.j.a
+                Unit
             }
             2 -> {
                 val state = label
@@ -189,11 +190,11 @@ class StartupCoroutine : le.i, p_2<Any?, Any?, Any?> {
                     val client = (input as p1.a_2).a
                     val uri = payload as Uri
                     label = 1
-                    if (client.i(uri, this) === ke.a_2.COROUTINE_SUSPENDED) {
-                        return ke.a_2.COROUTINE_SUSPENDED
+                    if (client.i(uri, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
-                fe.j.a
+                Unit
             }
             3 -> {
                 val permissionState = payload as k4_2
@@ -216,7 +217,7 @@ class StartupCoroutine : le.i, p_2<Any?, Any?, Any?> {
                             val notifications = (q9.c_2.a.a() as q9.a_2).getNotifications()
                             label = 1
                             granted = notifications.requestPermission(true, this)
-                            if (granted === ke.a_2.COROUTINE_SUSPENDED) {
+                            if (granted === COROUTINE_SUSPENDED) {
                                 return granted
                             }
                         }
@@ -239,7 +240,7 @@ class StartupCoroutine : le.i, p_2<Any?, Any?, Any?> {
                     throw e
                 }
                 permissionState.r = false
-                fe.j.a
+                Unit
             }
             4 -> {
                 val storage = input as r7.c_2
@@ -272,14 +273,14 @@ class StartupCoroutine : le.i, p_2<Any?, Any?, Any?> {
                     inEdit.set(true)
                     try {
                         val store = storage.c
-                        val transform = androidx.lifecycle.n_2(payload as re.l_2<*, *>, null, 3)
+                        val transform = androidx.lifecycle.n_2(payload as Function1<*, *>, null, 3)
                         label = 1
                         updated = store.a(d1.c_2(transform, null, 1), this)
                     } catch (e: Throwable) {
                         inEdit.set(false)
                         throw e
                     }
-                    if (updated === ke.a_2.COROUTINE_SUSPENDED) {
+                    if (updated === COROUTINE_SUSPENDED) {
                         return updated
                     }
                 }
@@ -307,7 +308,7 @@ class StartupCoroutine : le.i, p_2<Any?, Any?, Any?> {
                     val data = ((input as r7.c_2).c.r as z0.h_2).q()
                     label = 1
                     loaded = r_2.c(data, this)
-                    if (loaded === ke.a_2.COROUTINE_SUSPENDED) {
+                    if (loaded === COROUTINE_SUSPENDED) {
                         return loaded
                     }
                 }
@@ -340,11 +341,11 @@ class StartupCoroutine : le.i, p_2<Any?, Any?, Any?> {
                     val target = input as z0.k_2
                     val list = payload as List<*>
                     label = 1
-                    if (com.bumptech.glide.c_2.c(list, target, this) === ke.a_2.COROUTINE_SUSPENDED) {
-                        return ke.a_2.COROUTINE_SUSPENDED
+                    if (com.bumptech.glide.c_2.c(list, target, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
-                fe.j.a
+                Unit
             }
             7 -> {
                 val state = label
@@ -363,7 +364,7 @@ class StartupCoroutine : le.i, p_2<Any?, Any?, Any?> {
                     // No suspension check is needed because the block's return value,
                     // COROUTINE_SUSPENDED included, is passed straight up.
                     label = 1
-                    (block as p_2<Any?, Any?, Any?>).invoke(value, this)
+                    (block as Function2<Any?, Any?, Any?>).invoke(value, this)
                 }
             }
             8 -> {
@@ -378,16 +379,16 @@ class StartupCoroutine : le.i, p_2<Any?, Any?, Any?> {
                     val source = input as n0_2
                     val target = payload as c0_2
                     label = 1
-                    if (c0_2.c(target, source, this) === ke.a_2.COROUTINE_SUSPENDED) {
-                        return ke.a_2.COROUTINE_SUSPENDED
+                    if (c0_2.c(target, source, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
-                fe.j.a
+                Unit
             }
             else -> {
                 val actor = payload as p2.n_2
                 val state = label
-                val suspended = ke.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (state != 0) {
                     if (state != 1) {
                         if (state != 2) {
@@ -408,7 +409,7 @@ class StartupCoroutine : le.i, p_2<Any?, Any?, Any?> {
                     // Resuming after the consumer finished (label 2) still owes the decrement for
                     // that message. Returning on zero matches the loop condition at the bottom.
                     if (((actor.d as sd.i).r as AtomicInteger).decrementAndGet() == 0) {
-                        return fe.j.a
+                        return Unit
                     }
                 } else {
                     k9.l_2.t(result)
@@ -439,7 +440,7 @@ class StartupCoroutine : le.i, p_2<Any?, Any?, Any?> {
                         return suspended
                     }
                 } while (((actor.d as sd.i).r as AtomicInteger).decrementAndGet() != 0)
-                fe.j.a
+                Unit
             }
         }
     }

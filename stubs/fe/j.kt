@@ -1,7 +1,0 @@
-// Stand-in for kotlin.Unit under an obfuscated name.
-package fe
-
-object j {
-    @JvmField
-    val a: Unit = Unit
-}
