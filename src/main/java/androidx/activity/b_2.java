@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.window.BackEvent;
 
-import runtime.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class b_2 {
     public final float a;
@@ -15,7 +15,7 @@ public final class b_2 {
      * the platform event.
      */
     public b_2(BackEvent backEvent) {
-        ArgumentChecks.requireParameter(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         a_2 helper = a_2.a;
         float touchX = helper.d(backEvent);
         float touchY = helper.e(backEvent);

@@ -56,7 +56,7 @@ import pool.PooledEntry;
 import prefs.PersistedQueue;
 import queues.SerialQueue;
 import runnables.PairRunnable;
-import runtime.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 import scheduling.TaskScheduler;
 import screens.Refresher;
 import screens.RequestHandle;
@@ -180,12 +180,12 @@ public final class d_2 implements Runnable {
         }
         String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
         WorkLogger logger = WorkLogger.get();
-        ArgumentChecks.requireExpression(logger, "get()");
+        Intrinsics.checkNotNullExpressionValue(logger, "get()");
         // A missing class name fails the work outright instead of asking for a retry.
         if (className == null || className.length() == 0) {
             logger.error(TrackingTags.TAG, "No worker to delegate to.");
             SettableResult future = constraintTrackingWorker.t;
-            ArgumentChecks.requireExpression(future, "future");
+            Intrinsics.checkNotNullExpressionValue(future, "future");
             future.complete(new FailureResult());
             return;
         }
@@ -195,43 +195,43 @@ public final class d_2 implements Runnable {
         if (createdDelegate == null) {
             logger.debug(TrackingTags.TAG, "No worker to delegate to.");
             SettableResult future = constraintTrackingWorker.t;
-            ArgumentChecks.requireExpression(future, "future");
+            Intrinsics.checkNotNullExpressionValue(future, "future");
             future.complete(new FailureResult());
             return;
         }
         WorkRuntime workRuntime = WorkRuntime.getInstance(constraintTrackingWorker.getApplicationContext());
         SpecStore specStore = workRuntime.database.specs();
         String id = constraintTrackingWorker.getId().toString();
-        ArgumentChecks.requireExpression(id, "id.toString()");
+        Intrinsics.checkNotNullExpressionValue(id, "id.toString()");
         Spec spec = specStore.find(id);
         // No stored spec for this id means the work fails.
         if (spec == null) {
             SettableResult future = constraintTrackingWorker.t;
-            ArgumentChecks.requireExpression(future, "future");
+            Intrinsics.checkNotNullExpressionValue(future, "future");
             String tag = TrackingTags.TAG;
             future.complete(new FailureResult());
             return;
         }
         ConcurrentJob trackers = workRuntime.trackers;
-        ArgumentChecks.requireExpression(trackers, "workManagerImpl.trackers");
+        Intrinsics.checkNotNullExpressionValue(trackers, "workManagerImpl.trackers");
         ConstraintChecker checker = new ConstraintChecker(trackers, constraintTrackingWorker);
         checker.updateSpecs(com.bumptech.glide.e_2.j(spec));
         String workId = constraintTrackingWorker.getId().toString();
-        ArgumentChecks.requireExpression(workId, "id.toString()");
+        Intrinsics.checkNotNullExpressionValue(workId, "id.toString()");
         // Unmet constraints ask for a retry rather than a failure.
         if (!checker.allConstraintsMet(workId)) {
             logger.debug(TrackingTags.TAG, "Constraints not met for delegate " + className + ". Requesting retry.");
             SettableResult future = constraintTrackingWorker.t;
-            ArgumentChecks.requireExpression(future, "future");
+            Intrinsics.checkNotNullExpressionValue(future, "future");
             future.complete(new RetryResult());
             return;
         }
         logger.debug(TrackingTags.TAG, "Constraints met for delegate ".concat(className));
         try {
             DelegateWorker delegate = constraintTrackingWorker.u;
-            ArgumentChecks.requireNotNull(delegate);
+            Intrinsics.checkNotNull(delegate);
             ListenableResult startFuture = delegate.startWork();
-            ArgumentChecks.requireExpression(startFuture, "delegate!!.startWork()");
+            Intrinsics.checkNotNullExpressionValue(startFuture, "delegate!!.startWork()");
             // The delegate's result is handled by this listener on the background executor.
             startFuture.addListener(new androidx.fragment.app.d_2(constraintTrackingWorker, 15, startFuture), constraintTrackingWorker.getBackgroundExecutor());
         } catch (Throwable th) {
@@ -247,11 +247,11 @@ public final class d_2 implements Runnable {
                 if (constraintTrackingWorker.s) {
                     logger.debug(tag, "Constraints were unmet, Retrying.");
                     SettableResult future = constraintTrackingWorker.t;
-                    ArgumentChecks.requireExpression(future, "future");
+                    Intrinsics.checkNotNullExpressionValue(future, "future");
                     future.complete(new RetryResult());
                 } else {
                     SettableResult future = constraintTrackingWorker.t;
-                    ArgumentChecks.requireExpression(future, "future");
+                    Intrinsics.checkNotNullExpressionValue(future, "future");
                     future.complete(new FailureResult());
                 }
             }

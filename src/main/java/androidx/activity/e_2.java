@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import auth.AuthNavigator;
 import core.Holder;
 import app.download.UrlUtils;
-import runtime.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ui.BaseActivity;
 
 /**
@@ -34,7 +34,7 @@ public final class e_2 implements Function0 {
             case 1: {
                 MainActivity mainActivity = (MainActivity) this.r;
                 if (mainActivity.deepLinkHandler == null) {
-                    ArgumentChecks.throwUninitialized("deepLinkHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("deepLinkHandler");
                     throw null;
                 }
                 String link = mainActivity.deepLinkHandler.readDeepLink(mainActivity.getIntent());
@@ -44,7 +44,7 @@ public final class e_2 implements Function0 {
                 }
                 AuthNavigator navigator = mainActivity.authNavigator;
                 if (navigator == null) {
-                    ArgumentChecks.throwUninitialized("authNavigator");
+                    Intrinsics.throwUninitializedPropertyAccessException("authNavigator");
                     throw null;
                 }
                 navigator.navigate(link);

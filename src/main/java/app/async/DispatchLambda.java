@@ -16,7 +16,7 @@ import futures.SettableResult;
 import measurement.MeasurementApi;
 import ranges.IndexProgression;
 import ranges.IndexRange;
-import runtime.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 import streams.ChunkWriter;
 import streams.StreamFailure;
 import streams.StreamResource;
@@ -44,9 +44,9 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 // The range is inclusive, so last + 1 is the exclusive end: range 2..4 takes the
                 // characters at 2, 3 and 4.
                 IndexProgression range = (IndexRange) obj;
-                ArgumentChecks.requireParameter(range, "it");
+                Intrinsics.checkNotNullParameter(range, "it");
                 CharSequence charSequence = (CharSequence) this.target;
-                ArgumentChecks.requireParameter(charSequence, "<this>");
+                Intrinsics.checkNotNullParameter(charSequence, "<this>");
                 return charSequence.subSequence(range.first, range.last + 1).toString();
             }
             case 1: {
@@ -83,11 +83,11 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return obj == ((BaseCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
             case 4: {
                 Context context = (Context) obj;
-                ArgumentChecks.requireParameter(context, "it");
+                Intrinsics.checkNotNullParameter(context, "it");
                 Context targetContext = (Context) this.target;
-                ArgumentChecks.requireParameter(targetContext, "context");
+                Intrinsics.checkNotNullParameter(targetContext, "context");
                 MeasurementManager manager = MeasurementManager.get(targetContext);
-                ArgumentChecks.requireExpression(manager, "get(context)");
+                Intrinsics.checkNotNullExpressionValue(manager, "get(context)");
                 return new MeasurementApi(manager);
             }
             default: {
