@@ -65,7 +65,6 @@ import screens.TaskWorker;
 import session.SessionState;
 import sheets.SettleRunnable;
 import streamio.StreamUtils;
-import text.Strings;
 import toggles.ToggleState;
 import tracing.TraceSupport;
 import ui.BaseActivity;
@@ -236,7 +235,7 @@ public final class d_2 implements Runnable {
             startFuture.addListener(new androidx.fragment.app.d_2(constraintTrackingWorker, 15, startFuture), constraintTrackingWorker.getBackgroundExecutor());
         } catch (Throwable th) {
             String tag = TrackingTags.TAG;
-            String message = Strings.concat("Delegated worker ", className, " threw exception in startWork.");
+            String message = "Delegated worker " + className + " threw exception in startWork.";
             // The stack trace is logged only when the minimum level is debug (3) or lower.
             if (logger.minLevel <= 3) {
                 Log.d(tag, message, th);

@@ -25,13 +25,13 @@ import kotlin.Unit;
 
 import broadcast.RetrievedSmsReceiver;
 
-import collections.CollectionUtils;
-
 import com.brinonex.lendo.MainActivity;
 
 import features.ApiFeature;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -57,9 +57,6 @@ import tasks.CallbackRunnable;
 import tasks.DefaultExecutors;
 import tasks.TaskExecutor;
 import tasks.UpdateChecker;
-
-import text.IndentUtils;
-import app.async.StringUtils;
 
 import watch.WatcherHolder;
 
@@ -97,7 +94,7 @@ public final class CallbackDispatcher implements Function1 {
                     // in the capture phase (true) so it runs before page handlers. Only links
                     // whose href starts with "blob:" are intercepted, and their data goes to the
                     // bridge as a data URL.
-                    String script = IndentUtils.trimIndent(
+                    String script = StringsKt.trimIndent(
                         "\n            (function() {\n                if (window.__nativeBlobDownloadHandlerInstalled) return;\n                window.__nativeBlobDownloadHandlerInstalled = true;\n\n                function fileNameFromAnchor(anchor) {\n                    return anchor.getAttribute('download') || anchor.textContent || null;\n                }\n\n                function downloadBlobUrl(blobUrl, fileName) {\n                    fetch(blobUrl)\n                        .then(function(response) {\n                            if (!response.ok) throw new Error('HTTP ' + response.status);\n                            return response.blob();\n                        })\n                        .then(function(blob) {\n                            var reader = new FileReader();\n                            reader.onloadend = function() {\n                                " + listener.sanitizedBridgeName() + ".saveBase64File(reader.result, fileName, blob.type || null);\n                            };\n                            reader.readAsDataURL(blob);\n                        })\n                        .catch(function(error) {\n                            console.error('Native blob download failed: ' + error);\n                        });\n                }\n\n                document.addEventListener('click', function(event) {\n                    var anchor = event.target && event.target.closest ? event.target.closest('a') : null;\n                    if (!anchor || !anchor.href || anchor.href.indexOf('blob:') !== 0) return;\n\n                    event.preventDefault();\n                    downloadBlobUrl(anchor.href, fileNameFromAnchor(anchor));\n                }, true);\n            })();\n        ");
                     listener.activity.runOnUiThread(new androidx.fragment.app.d_2(listener, 9, script));
                     OtpWatcher watcher = holder.watcher;
@@ -136,7 +133,7 @@ public final class CallbackDispatcher implements Function1 {
                                     // to 11.
                                     byte[] prefix = Arrays.copyOfRange(digest, 0, 9);
                                     String encoded = Base64.encodeToString(prefix, 3);
-                                    appHash = StringUtils.take(encoded, 11);
+                                    appHash = StringsKt.take(encoded, 11);
                                 } catch (Exception e) {
                                     // A signature whose hash cannot be computed is skipped.
                                 }
@@ -146,7 +143,7 @@ public final class CallbackDispatcher implements Function1 {
                             }
                             // Hashes are de-duplicated and sorted, so several identical signers
                             // log one value.
-                            Log.d("ExampleSmsOtp", "SMS Retriever app hashes: ".concat(CollectionUtils.joinToString(CollectionUtils.sorted(CollectionUtils.distinct(hashes)), ",", null, null, null, 62)));
+                            Log.d("ExampleSmsOtp", "SMS Retriever app hashes: ".concat(CollectionsKt.joinToString(CollectionsKt.sorted(CollectionsKt.distinct(hashes)), ",", "", "", -1, "...", null)));
                             watcher.retrieverStarted = true;
                         }
                         // The receiver is created and registered only once per watcher.
