@@ -57,8 +57,8 @@ class MainActivity : AppCompatActivity() {
     private lateinit var notificationPermissionRequester: k4_2
     private lateinit var smsOtpRetriever: OtpWatcher
     private val fileChooserHelper = WebViewFileChooser(this)
-    private val cakeSmsReceiverV2 = PushTokenHandler(26)
-    private val accountInfoManager = Handler(Looper.getMainLooper())
+    private val pushTokenHandler = PushTokenHandler(26)
+    private val splashHandler = Handler(Looper.getMainLooper())
     lateinit var deepLinkHandler: DeepLinkHandler
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,7 +75,7 @@ class MainActivity : AppCompatActivity() {
         val splashFadeOutDone = Ref.BooleanRef()
 
         // This 2000 ms runnable gets the flags in the opposite order to the 4200 ms one below.
-        accountInfoManager.postDelayed(FlagSwapRunnable(splashFadeOutDone, animationDone, launchSplashOverlay, 0), 2000)
+        splashHandler.postDelayed(FlagSwapRunnable(splashFadeOutDone, animationDone, launchSplashOverlay, 0), 2000)
 
         // A repeat count of 0 plays the animation once, so it reaches an end.
         splashAnimation.repeatCount = 0
@@ -94,7 +94,7 @@ class MainActivity : AppCompatActivity() {
         // Posted so that playback starts from the view's queue after onCreate has returned.
         splashAnimation.post { splashAnimation.playAnimation() }
 
-        accountInfoManager.postDelayed(FlagSwapRunnable(animationDone, splashFadeOutDone, launchSplashOverlay, 1), 4200)
+        splashHandler.postDelayed(FlagSwapRunnable(animationDone, splashFadeOutDone, launchSplashOverlay, 1), 4200)
         loadingOverlay = findViewById(R.id.loadingOverlay)
         webView = findViewById(R.id.webview)
 
@@ -110,9 +110,9 @@ class MainActivity : AppCompatActivity() {
         smsOtpRetriever = OtpWatcher(this, webView)
 
         // After an app update, drop the cached web content and cookies
-        val savedVersionCode = getSharedPreferences("app_cache", MODE_PRIVATE)
+        val cachePrefs = getSharedPreferences("app_cache", MODE_PRIVATE)
         // -1 when never stored, so the first launch with a readable version always clears.
-        val lastVersion = savedVersionCode.getInt("last_version", -1)
+        val lastVersion = cachePrefs.getInt("last_version", -1)
 
         val currentVersion = try {
             // If the lookup fails, -1 skips clearing and leaves the stored version unchanged.
@@ -125,13 +125,13 @@ class MainActivity : AppCompatActivity() {
             webView.clearCache(true)
             webView.clearHistory()
 
-            val cookieManagers = CookieManager.getInstance()
-            cookieManagers.removeAllCookies(null)
+            val cookieManager = CookieManager.getInstance()
+            cookieManager.removeAllCookies(null)
             // flush writes the cookie removal to persistent storage.
-            cookieManagers.flush()
+            cookieManager.flush()
 
             // Stored only after clearing, so later launches of the same version keep their cache.
-            savedVersionCode.edit().putInt("last_version", currentVersion).apply()
+            cachePrefs.edit().putInt("last_version", currentVersion).apply()
         }
 
         val overlayController = LoadingIndicator(loadingOverlay)
@@ -179,7 +179,7 @@ class MainActivity : AppCompatActivity() {
         val webPageCallback = CallbackDispatcher(downloadListener, 1, webActions)
         webView.webViewClient = MainWebViewClient(deepLinkHandler, overlayController, notificationPermissionRequester, webPageCallback)
 
-        // This is the same listener instance that was handed to WebPageCallback.
+        // This is the same listener instance that was handed to CallbackDispatcher.
         webView.setDownloadListener(downloadListener)
         val root: View = findViewById(R.id.rootContainer)
         // Pads the root by the system bar insets. Returning the insets leaves them available to
@@ -206,7 +206,7 @@ class MainActivity : AppCompatActivity() {
 
         if (UrlUtils.CURRENT_ENVIRONMENT != BuildEnvironment.PRODUCTION) {
             // The FCM token is requested only outside production.
-            FirebaseMessaging.getInstance().token.addOnCompleteListener(cakeSmsReceiverV2::onComplete)
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(pushTokenHandler::onComplete)
         }
 
         // Throws ClassCastException unless this value is a MainActivity.
@@ -229,7 +229,7 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         // A null token removes both pending splash runnables, so they never touch views after
         // destroy.
-        accountInfoManager.removeCallbacksAndMessages(null)
+        splashHandler.removeCallbacksAndMessages(null)
         smsOtpRetriever.unregisterOtpReceiver()
         super.onDestroy()
     }
@@ -245,9 +245,9 @@ class MainActivity : AppCompatActivity() {
 
         // Hides the launch overlay once both splash flags are set
         @JvmStatic
-        fun hideSplashWhenReady(firstFrameReady: Ref.BooleanRef, splashFadeComplete: Ref.BooleanRef, overlay: View) {
+        fun hideSplashWhenReady(animationDone: Ref.BooleanRef, splashFadeOutDone: Ref.BooleanRef, overlay: View) {
             // The overlay is hidden only when both flags are true, whichever was set last.
-            if (firstFrameReady.element && splashFadeComplete.element) {
+            if (animationDone.element && splashFadeOutDone.element) {
                 overlay.visibility = View.GONE
             }
         }
