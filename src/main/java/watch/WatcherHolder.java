@@ -8,7 +8,7 @@ import app.filechooser.WebViewFileChooser;
 import app.loading.LoadingIndicator;
 
 import com.brinonex.lendo.MainActivity;
-import com.google.android.gms.internal.measurement.k4_2;
+import com.google.android.gms.internal.measurement.NotificationPermissionRequester;
 
 /**
  * The parts of MainActivity that the page-finished callback works with.
@@ -19,11 +19,11 @@ public final class WatcherHolder {
     public final WebViewFileChooser fileChooser;
     public final DeepLinkHandler deepLinkHandler;
     public final LoadingIndicator loadingIndicator;
-    public final k4_2 notificationPermissionRequester;
+    public final NotificationPermissionRequester notificationPermissionRequester;
     public final OtpWatcher watcher;
 
     public WatcherHolder(MainActivity activity, WebView webView, WebViewFileChooser fileChooser, DeepLinkHandler deepLinkHandler,
-                         LoadingIndicator loadingIndicator, k4_2 notificationPermissionRequester, OtpWatcher watcher) {
+                         LoadingIndicator loadingIndicator, NotificationPermissionRequester notificationPermissionRequester, OtpWatcher watcher) {
         this.activity = activity;
         this.webView = webView;
         this.fileChooser = fileChooser;

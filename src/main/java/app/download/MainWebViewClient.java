@@ -1,5 +1,6 @@
 package app.download;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -17,7 +18,7 @@ import app.loading.LoadingIndicator;
 import app.mainthread.CallbackDispatcher;
 import app.startup.StartupCoroutine;
 
-import com.google.android.gms.internal.measurement.k4_2;
+import com.google.android.gms.internal.measurement.NotificationPermissionRequester;
 import com.brinonex.lendo.MainActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -31,10 +32,10 @@ import kotlinx.coroutines.CoroutineStart;
 public final class MainWebViewClient extends WebViewClient {
     public final DeepLinkHandler deepLinkHandler;
     public final LoadingIndicator loadingState;
-    public final k4_2 notificationPermissionRequester;
+    public final NotificationPermissionRequester notificationPermissionRequester;
     public final CallbackDispatcher pageFinishedCallback;
 
-    public MainWebViewClient(DeepLinkHandler deepLinkHandler, LoadingIndicator loadingIndicator, k4_2 notificationPermissionRequester, CallbackDispatcher pageFinishedCallback) {
+    public MainWebViewClient(DeepLinkHandler deepLinkHandler, LoadingIndicator loadingIndicator, NotificationPermissionRequester notificationPermissionRequester, CallbackDispatcher pageFinishedCallback) {
         this.deepLinkHandler = deepLinkHandler;
         this.loadingState = loadingIndicator;
         this.notificationPermissionRequester = notificationPermissionRequester;
@@ -44,12 +45,12 @@ public final class MainWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
-        k4_2 requester = this.notificationPermissionRequester;
-        SharedPreferences sharedPreferences = ((MainActivity) requester.s).getSharedPreferences("os_prefs", 0);
+        NotificationPermissionRequester requester = this.notificationPermissionRequester;
+        SharedPreferences sharedPreferences = ((MainActivity) requester.activity).getSharedPreferences("os_prefs", Context.MODE_PRIVATE);
         // Ask for the notification permission once, after the first page has loaded.
-        if (!sharedPreferences.getBoolean("notif_asked", false) && !requester.r) {
-            requester.r = true;
-            BuildersKt.launch((LifecycleCoroutineScopeImpl) requester.t, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        if (!sharedPreferences.getBoolean("notif_asked", false) && !requester.requestRunning) {
+            requester.requestRunning = true;
+            BuildersKt.launch((LifecycleCoroutineScopeImpl) requester.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new StartupCoroutine(sharedPreferences, requester, null, 3));
         }
         // The page-finished callback runs only with a non-null view, and the progress view is

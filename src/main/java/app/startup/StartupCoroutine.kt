@@ -12,7 +12,7 @@ import app.update.UpdateChecker
 import bf.w_2
 import bf.z_2
 
-import com.google.android.gms.internal.measurement.k4_2
+import com.google.android.gms.internal.measurement.NotificationPermissionRequester
 import com.brinonex.lendo.MainActivity
 import com.brinonex.lendo.version.VersionApi
 import com.brinonex.lendo.version.VersionApiResponse
@@ -80,7 +80,7 @@ class StartupCoroutine : le.i, Function2<Any?, Any?, Any?> {
             }
             1 -> StartupCoroutine(input as UpdateChecker, payload as androidx.activity.e_2, continuation, 1)
             2 -> StartupCoroutine(input as p1.a_2, payload as Uri, continuation, 2)
-            3 -> StartupCoroutine(input as SharedPreferences, payload as k4_2, continuation, 3)
+            3 -> StartupCoroutine(input as SharedPreferences, payload as NotificationPermissionRequester, continuation, 3)
             4 -> StartupCoroutine(input as r7.c_2, payload as Function1<*, *>, continuation, 4)
             5 -> StartupCoroutine(input as r7.c_2, payload as d1.d_2<*>, continuation, 5)
             6 -> {
@@ -197,7 +197,7 @@ class StartupCoroutine : le.i, Function2<Any?, Any?, Any?> {
                 Unit
             }
             3 -> {
-                val permissionState = payload as k4_2
+                val permissionState = payload as NotificationPermissionRequester
                 val state = label
                 val production = BuildEnvironment.PRODUCTION
                 var granted = result
@@ -236,10 +236,10 @@ class StartupCoroutine : le.i, Function2<Any?, Any?, Any?> {
                     // Only non-Exception throwables reach this catch, since the inner catch
                     // absorbs Exceptions. The flag is cleared here and again after a normal
                     // finish, and never while suspended.
-                    permissionState.r = false
+                    permissionState.requestRunning = false
                     throw e
                 }
-                permissionState.r = false
+                permissionState.requestRunning = false
                 Unit
             }
             4 -> {

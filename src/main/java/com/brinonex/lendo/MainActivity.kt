@@ -23,7 +23,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.mainthread.CallbackDispatcher
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.internal.measurement.k4_2
+import com.google.android.gms.internal.measurement.NotificationPermissionRequester
 import com.google.firebase.messaging.FirebaseMessaging
 import gd.PushTokenHandler
 import auth.AuthNavigator
@@ -54,7 +54,7 @@ class MainActivity : AppCompatActivity() {
     private lateinit var loadingOverlay: View
     private lateinit var versionChecker: UpdateChecker
     lateinit var authNavigator: AuthNavigator
-    private lateinit var notificationPermissionRequester: k4_2
+    private lateinit var notificationPermissionRequester: NotificationPermissionRequester
     private lateinit var smsOtpRetriever: OtpWatcher
     private val fileChooserHelper = WebViewFileChooser(this)
     private val pushTokenHandler = PushTokenHandler(26)
@@ -105,7 +105,7 @@ class MainActivity : AppCompatActivity() {
 
         authNavigator = AuthNavigator(webView, AuthCallback(26), AuthCallback(22), navigationHelper, lifecycleScope)
 
-        notificationPermissionRequester = k4_2(this, lifecycleScope)
+        notificationPermissionRequester = NotificationPermissionRequester(this, lifecycleScope)
 
         smsOtpRetriever = OtpWatcher(this, webView)
 
@@ -210,7 +210,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         // Throws ClassCastException unless this value is a MainActivity.
-        val permissionActivity = notificationPermissionRequester.s as MainActivity
+        val permissionActivity = notificationPermissionRequester.activity as MainActivity
         // POST_NOTIFICATIONS is a runtime permission only from API 33.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(permissionActivity, Manifest.permission.POST_NOTIFICATIONS)

@@ -34,10 +34,10 @@ class PushTest {
         val client = shadowOf(webView).webViewClient as MainWebViewClient
         val prefs = app.getSharedPreferences("os_prefs", Context.MODE_PRIVATE)
         client.onPageFinished(webView, "https://app.example/")
-        assertTrue(client.notificationPermissionRequester.r)
-        assertTrue(TestHost.runUntil { prefs.getBoolean("notif_asked", false) && !client.notificationPermissionRequester.r })
+        assertTrue(client.notificationPermissionRequester.requestRunning)
+        assertTrue(TestHost.runUntil { prefs.getBoolean("notif_asked", false) && !client.notificationPermissionRequester.requestRunning })
         client.onPageFinished(webView, "https://app.example/next")
-        assertFalse(client.notificationPermissionRequester.r)
+        assertFalse(client.notificationPermissionRequester.requestRunning)
     }
 
     @Test
