@@ -80,21 +80,21 @@ import work.WorkLogger;
 import workers.TrackingTags;
 
 /**
- * Runnable whose action is chosen by q; r must be the type the matching branch casts it to.
+ * Runnable whose action is chosen by kind; target must be the type the matching branch casts it to.
  */
 public final class d_2 implements Runnable {
-    public final int q;
+    public final int kind;
 
-    public final Object r;
+    public final Object target;
 
     public d_2(int kind, Object target) {
-        q = kind;
-        r = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     // Evicts idle pool entries, sleeping until the next one may expire, until nothing is left to watch.
-    private final void a() {
-        IdlePool idlePool = (IdlePool) this.r;
+    private final void evictIdleEntries() {
+        IdlePool idlePool = (IdlePool) this.target;
         while (true) {
             long now = System.nanoTime();
             long waitNanos;
@@ -171,8 +171,8 @@ public final class d_2 implements Runnable {
     }
 
     // Starts the delegate worker once its constraints are met, otherwise fails or retries.
-    private final void b() {
-        ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.r;
+    private final void startDelegateWorker() {
+        ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
         // A cancelled result needs no delegate, so nothing is started.
         if (constraintTrackingWorker.t.value instanceof CancellationMarker) {
             return;
@@ -258,8 +258,8 @@ public final class d_2 implements Runnable {
     }
 
     // Writes the queued items back to shared preferences as one joined string.
-    private final void c() {
-        PersistedQueue persisted = (PersistedQueue) this.r;
+    private final void saveQueue() {
+        PersistedQueue persisted = (PersistedQueue) this.target;
         synchronized ((ArrayDeque) persisted.items) {
             SharedPreferences.Editor editor = ((SharedPreferences) persisted.preferences).edit();
             String key = (String) persisted.key;
@@ -278,12 +278,12 @@ public final class d_2 implements Runnable {
 
     @Override
     public final void run() {
-        switch (this.q) {
+        switch (this.kind) {
             case 0:
-                ((BaseActivity) this.r).invalidateOptionsMenu();
+                ((BaseActivity) this.target).invalidateOptionsMenu();
                 return;
             case 1: {
-                l_2 owner = (l_2) this.r;
+                l_2 owner = (l_2) this.target;
                 Runnable runnable = owner.r;
                 if (runnable != null) {
                     runnable.run();
@@ -293,10 +293,10 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 2:
-                o_2.b((o_2) this.r);
+                o_2.b((o_2) this.target);
                 return;
             case 3: {
-                androidx.emoji2.text.u_2 emojiLoader = (androidx.emoji2.text.u_2) this.r;
+                androidx.emoji2.text.u_2 emojiLoader = (androidx.emoji2.text.u_2) this.target;
                 synchronized (emojiLoader.t) {
                     // With no callback registered the font load is skipped entirely.
                     if (emojiLoader.x == null) {
@@ -383,7 +383,7 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 4: {
-                androidx.fragment.app.t_2 fragment = (androidx.fragment.app.t_2) this.r;
+                androidx.fragment.app.t_2 fragment = (androidx.fragment.app.t_2) this.target;
                 t0_2 childManager = fragment.d0;
                 Bundle bundle = fragment.t;
                 // Saved state is handed to the child manager once, then dropped so it is not
@@ -393,7 +393,7 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 5: {
-                d0_2 dispatcher = (d0_2) this.r;
+                d0_2 dispatcher = (d0_2) this.target;
                 androidx.lifecycle.u_2 registry = dispatcher.v;
                 if (dispatcher.r == 0) {
                     dispatcher.s = true;
@@ -408,16 +408,16 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 6:
-                ((com.google.android.material.timepicker.e_2) this.r).m();
+                ((com.google.android.material.timepicker.e_2) this.target).m();
                 return;
             case 7:
-                com.onesignal.core.internal.application.impl.a_2.b((com.onesignal.common.threading.b_2) this.r);
+                com.onesignal.core.internal.application.impl.a_2.b((com.onesignal.common.threading.b_2) this.target);
                 return;
             case 8:
-                com.onesignal.core.internal.purchases.impl.c_2.a((com.onesignal.core.internal.purchases.impl.c_2) this.r);
+                com.onesignal.core.internal.purchases.impl.c_2.a((com.onesignal.core.internal.purchases.impl.c_2) this.target);
                 return;
             case 9: {
-                Activity activity = (Activity) this.r;
+                Activity activity = (Activity) this.target;
                 if (!activity.isFinishing()) {
                     Handler handler = ActivityRestarter.mainHandler;
                     Method relaunchMethod = ActivityRestarter.relaunchMethod;
@@ -471,34 +471,34 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 10:
-                CoroutineWorker.a((CoroutineWorker) this.r);
+                CoroutineWorker.a((CoroutineWorker) this.target);
                 return;
             case 11:
-                ((CarouselLayoutManager) this.r).l0();
+                ((CarouselLayoutManager) this.target).l0();
                 return;
             case 12: {
-                ToggleState toggle = (ToggleState) this.r;
+                ToggleState toggle = (ToggleState) this.target;
                 boolean wasActive = toggle.active;
                 // A locked toggle is forced inactive; an unlocked one keeps its state.
                 toggle.active = wasActive && !toggle.locked;
                 return;
             }
             case 13: {
-                AppBridge appBridge = (AppBridge) this.r;
+                AppBridge appBridge = (AppBridge) this.target;
                 Toast.makeText(appBridge.activity, "دانلود فایل ناموفق بود", 0).show();
                 return;
             }
             case 14: {
-                LottieAnimationView view = (LottieAnimationView) this.r;
+                LottieAnimationView view = (LottieAnimationView) this.target;
                 int flags = MainActivity.DEFAULT_FLAGS;
                 view.setAnimation(R.raw.lendo_splash);
                 return;
             }
             case 15:
-                a();
+                evictIdleEntries();
                 return;
             case 16: {
-                ConcurrentJob job = (ConcurrentJob) this.r;
+                ConcurrentJob job = (ConcurrentJob) this.target;
                 TaskScheduler scheduler = (TaskScheduler) job.scheduler;
                 // The work is posted to the serial queue rather than run on this thread.
                 x0_2 task = new x0_2(16, job);
@@ -506,16 +506,16 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 17:
-                b();
+                startDelegateWorker();
                 return;
             case 18:
-                StreamUtils.release((ByteArrayInputStream) this.r);
+                StreamUtils.release((ByteArrayInputStream) this.target);
                 return;
             case 19:
-                ((DeferredAction) this.r).perform();
+                ((DeferredAction) this.target).perform();
                 return;
             case 20: {
-                SettleRunnable settleRunnable = (SettleRunnable) this.r;
+                SettleRunnable settleRunnable = (SettleRunnable) this.target;
                 // Cleared first so settle can post this runnable again.
                 settleRunnable.posted = false;
                 SideSheetBehavior behavior = (SideSheetBehavior) settleRunnable.behavior;
@@ -530,10 +530,10 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 21:
-                c();
+                saveQueue();
                 return;
             case 22: {
-                IntentTask intentTask = (IntentTask) this.r;
+                IntentTask intentTask = (IntentTask) this.target;
                 Log.w("FirebaseMessaging", "Service took too long to process intent: " + intentTask.intent.getAction() + " finishing.");
                 // The task is completed after the warning, however far the intent's processing has
                 // got.
@@ -541,10 +541,10 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 23:
-                ((EndIconDelegate) this.r).animateIcon(true);
+                ((EndIconDelegate) this.target).animateIcon(true);
                 return;
             case 24: {
-                DropdownDelegate dropdownDelegate = (DropdownDelegate) this.r;
+                DropdownDelegate dropdownDelegate = (DropdownDelegate) this.target;
                 boolean popupShowing = dropdownDelegate.autoCompleteView.isPopupShowing();
                 dropdownDelegate.updateIcon(popupShowing);
                 // Stored after the icon update so the next check compares against the state just
@@ -553,10 +553,10 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 25:
-                ((TextInputLayout) this.r).getEditText().requestLayout();
+                ((TextInputLayout) this.target).getEditText().requestLayout();
                 return;
             case 26: {
-                RequestHandle handle = (RequestHandle) this.r;
+                RequestHandle handle = (RequestHandle) this.target;
                 Holder pending = handle.pending;
                 if (pending != null) {
                     SessionState sessionState = (SessionState) pending.owner;
@@ -570,10 +570,10 @@ public final class d_2 implements Runnable {
                 return;
             }
             case 27:
-                ((Refresher) this.r).refresh();
+                ((Refresher) this.target).refresh();
                 return;
             default: {
-                TaskWorker worker = ((TaskOwner) this.r).worker;
+                TaskWorker worker = ((TaskOwner) this.target).worker;
                 // The worker's step is handed to its executor, not run on this thread.
                 worker.executor.execute(new IndexedRunnable(15, worker));
                 return;

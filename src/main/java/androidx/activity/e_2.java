@@ -13,26 +13,26 @@ import kotlin.jvm.internal.Intrinsics;
 import ui.BaseActivity;
 
 /**
- * No-argument function picked by q; r must be the type the matching branch casts it to.
+ * No-argument function picked by kind; target must be the type the matching branch casts it to.
  */
 public final class e_2 implements Function0 {
-    public final int q;
+    public final int kind;
 
-    public final Object r;
+    public final Object target;
 
     public e_2(int kind, Object target) {
-        this.q = kind;
-        this.r = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.q) {
+        switch (this.kind) {
             case 0:
-                ((BaseActivity) this.r).reportFullyDrawn();
+                ((BaseActivity) this.target).reportFullyDrawn();
                 return null;
             case 1: {
-                MainActivity mainActivity = (MainActivity) this.r;
+                MainActivity mainActivity = (MainActivity) this.target;
                 if (mainActivity.deepLinkHandler == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("deepLinkHandler");
                     throw null;
@@ -52,7 +52,7 @@ public final class e_2 implements Function0 {
             }
             default:
                 // The analytics instance is obtained for the activity held in owner.
-                return FirebaseAnalytics.getInstance((MainActivity) ((Holder) this.r).owner);
+                return FirebaseAnalytics.getInstance((MainActivity) ((Holder) this.target).owner);
         }
     }
 }

@@ -11,23 +11,23 @@ import state.BundleProvider;
 import ui.BaseActivity;
 
 /**
- * Supplies a Bundle for saved state; a picks the source and b must match it.
+ * Supplies a Bundle for saved state; kind picks the source and target must match it.
  */
 public final class f implements BundleProvider {
-    public final int a;
+    public final int kind;
 
-    public final Object b;
+    public final Object target;
 
     public f(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Bundle a() {
-        switch (this.a) {
+        switch (this.kind) {
             case 0: {
-                m_2 activity = (BaseActivity) this.b;
+                m_2 activity = (BaseActivity) this.target;
                 Bundle bundle = new Bundle();
                 androidx.activity.result.f registry = activity.A;
                 registry.getClass();
@@ -43,7 +43,7 @@ public final class f implements BundleProvider {
                 return bundle;
             }
             case 1: {
-                BaseActivity activity = (BaseActivity) this.b;
+                BaseActivity activity = (BaseActivity) this.target;
                 // Repeats until a pass moves no fragment, then marks ON_STOP; the returned bundle
                 // is always empty.
                 while (BaseActivity.moveToCreated(activity.getFragments())) {
@@ -52,7 +52,7 @@ public final class f implements BundleProvider {
                 return new Bundle();
             }
             default:
-                return ((k0) this.b).T();
+                return ((k0) this.target).T();
         }
     }
 }
