@@ -20,7 +20,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
-import com.brinonex.lendo.MainActivity;
 import com.brinonex.lendo.R;
 
 import java.io.ByteArrayInputStream;
@@ -66,7 +65,6 @@ import session.SessionState;
 import sheets.SettleRunnable;
 import streamio.StreamUtils;
 import toggles.ToggleState;
-import tracing.TraceSupport;
 import ui.BaseActivity;
 import util.ResourceUtils;
 import widget.DragHelper;
@@ -207,7 +205,6 @@ public final class d_2 implements Runnable {
         if (spec == null) {
             SettableResult future = constraintTrackingWorker.t;
             Intrinsics.checkNotNullExpressionValue(future, "future");
-            String tag = TrackingTags.TAG;
             future.complete(new FailureResult());
             return;
         }
@@ -237,7 +234,7 @@ public final class d_2 implements Runnable {
             String tag = TrackingTags.TAG;
             String message = "Delegated worker " + className + " threw exception in startWork.";
             // The stack trace is logged only when the minimum level is debug (3) or lower.
-            if (logger.minLevel <= 3) {
+            if (logger.minLevel <= Log.DEBUG) {
                 Log.d(tag, message, th);
             }
             // Under lock r, a set s flag turns the startWork exception into a retry; otherwise the
@@ -324,7 +321,6 @@ public final class d_2 implements Runnable {
                         try {
                             EmojiMetadata metadata;
                             try {
-                                int traceState = TraceSupport.state;
                                 // Every beginSection is matched by one endSection on both the
                                 // normal and the throwing path, keeping trace sections nested.
                                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -343,13 +339,11 @@ public final class d_2 implements Runnable {
                                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
                                     metadata = new EmojiMetadata(typeface, MetadataReader.read(buffer));
                                 } catch (Throwable th) {
-                                    int innerTraceState = TraceSupport.state;
                                     Trace.endSection();
                                     throw th;
                                 }
                                 Trace.endSection();
                             } catch (Throwable th) {
-                                int outerTraceState = TraceSupport.state;
                                 Trace.endSection();
                                 throw th;
                             }
@@ -485,12 +479,11 @@ public final class d_2 implements Runnable {
             }
             case 13: {
                 AppBridge appBridge = (AppBridge) this.target;
-                Toast.makeText(appBridge.activity, "دانلود فایل ناموفق بود", 0).show();
+                Toast.makeText(appBridge.activity, "دانلود فایل ناموفق بود", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 14: {
                 LottieAnimationView view = (LottieAnimationView) this.target;
-                int flags = MainActivity.DEFAULT_FLAGS;
                 view.setAnimation(R.raw.lendo_splash);
                 return;
             }

@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import base.LazyMarker;
-import collections.BaseCollection;
 import concurrent.ListenableResult;
 import futures.SettableResult;
 import measurement.MeasurementApi;
@@ -73,14 +72,13 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Throwable error = (Throwable) obj;
                 ((ListenableResult) this.target).cancel(false);
                 return Unit.INSTANCE;
             }
             case 3:
                 // Prints a placeholder when the collection contains itself, so rendering never
                 // recurses into it.
-                return obj == ((BaseCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
+                return obj == this.target ? "(this Collection)" : String.valueOf(obj);
             case 4: {
                 Context context = (Context) obj;
                 Intrinsics.checkNotNullParameter(context, "it");

@@ -58,13 +58,13 @@ public final class MainWebViewClient extends WebViewClient {
         if (webView != null) {
             this.pageFinishedCallback.invoke(webView);
         }
-        ((View) this.loadingState.progressView).setVisibility(View.GONE);
+        this.loadingState.progressView.setVisibility(View.GONE);
     }
 
     @Override // android.webkit.WebViewClient
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        ((View) this.loadingState.progressView).setVisibility(View.VISIBLE);
+        this.loadingState.progressView.setVisibility(View.VISIBLE);
     }
 
     @Override // android.webkit.WebViewClient
@@ -75,7 +75,7 @@ public final class MainWebViewClient extends WebViewClient {
         if (request == null || !request.isForMainFrame()) {
             return;
         }
-        ((View) this.loadingState.progressView).setVisibility(View.GONE);
+        this.loadingState.progressView.setVisibility(View.GONE);
     }
 
     @Override // android.webkit.WebViewClient

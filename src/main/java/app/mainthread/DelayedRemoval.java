@@ -17,8 +17,7 @@ public final class DelayedRemoval implements CancellableHandle {
 
     @Override
     public final void cancel() {
-        PendingTask task = this.task;
         // Removing a task that already ran or was never posted has no effect.
-        this.owner.handler.removeCallbacks(task);
+        this.owner.handler.removeCallbacks(this.task);
     }
 }

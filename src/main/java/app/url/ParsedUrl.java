@@ -30,8 +30,7 @@ public final class ParsedUrl {
         }
         this.host = host;
         this.port = port;
-        String string = builder.toString();
-        this.fullUrl = string;
+        this.fullUrl = builder.toString();
     }
 
     /**

@@ -241,8 +241,6 @@ class MainActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val DEFAULT_FLAGS = 0
-
         // Hides the launch overlay once both splash flags are set
         @JvmStatic
         fun hideSplashWhenReady(animationDone: Ref.BooleanRef, splashFadeOutDone: Ref.BooleanRef, overlay: View) {
