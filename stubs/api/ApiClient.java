@@ -3,9 +3,9 @@ package api;
 
 import apicalls.ApiCall;
 
-import tasks.UpdateChecker;
+import com.google.android.gms.tasks.Task;
 
 public abstract class ApiClient {
     // Runs the call and returns its task.
-    public abstract UpdateChecker submit(int method, ApiCall call);
+    public abstract Task<Void> submit(int method, ApiCall call);
 }

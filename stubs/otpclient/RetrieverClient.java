@@ -12,8 +12,7 @@ import api.ApiSettings;
 import apicalls.ApiCall;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
-
-import tasks.UpdateChecker;
+import com.google.android.gms.tasks.Task;
 
 public final class RetrieverClient extends ApiClient {
     public final Context context;
@@ -26,7 +25,7 @@ public final class RetrieverClient extends ApiClient {
 
     // The only call made through this client starts the SMS Retriever.
     @Override
-    public UpdateChecker submit(int method, ApiCall call) {
-        return new UpdateChecker(SmsRetriever.getClient(activity).startSmsRetriever());
+    public Task<Void> submit(int method, ApiCall call) {
+        return SmsRetriever.getClient(activity).startSmsRetriever();
     }
 }

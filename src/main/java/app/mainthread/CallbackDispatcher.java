@@ -26,6 +26,8 @@ import kotlin.Unit;
 import broadcast.RetrievedSmsReceiver;
 
 import com.brinonex.lendo.MainActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import features.ApiFeature;
 
@@ -37,6 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.Executor;
 
 import listeners.WatcherCallback;
 
@@ -54,9 +57,6 @@ import retriever.RetrieverApi;
 import storage.PreferenceStore;
 
 import tasks.CallbackRunnable;
-import tasks.DefaultExecutors;
-import tasks.TaskExecutor;
-import tasks.UpdateChecker;
 
 import watch.WatcherHolder;
 
@@ -162,14 +162,14 @@ public final class CallbackDispatcher implements Function1 {
                         builder.methodKey = 1567;
                         // The retriever request is submitted on every pass through this branch,
                         // even if the receiver already existed.
-                        UpdateChecker updateChecker = client.submit(1, new ApiCall(builder, (ApiFeature[]) builder.features, builder.autoResolve, builder.methodKey));
+                        Task retrieverTask = client.submit(1, new ApiCall(builder, (ApiFeature[]) builder.features, builder.autoResolve, builder.methodKey));
                         WatcherCallback callback = new WatcherCallback(1, watcher);
                         x0_2 successListener = new x0_2(11, callback);
-                        TaskExecutor executor = DefaultExecutors.primary;
+                        Executor executor = TaskExecutors.MAIN_THREAD;
                         // Success and failure listeners share the same executor.
-                        updateChecker.addSuccessListener(executor, successListener);
+                        retrieverTask.addOnSuccessListener(executor, successListener);
                         x0_2 failureListener = new x0_2(12, watcher);
-                        updateChecker.addFailureListener(executor, failureListener);
+                        retrieverTask.addOnFailureListener(executor, failureListener);
                     }
                     return Unit.INSTANCE;
                 }
