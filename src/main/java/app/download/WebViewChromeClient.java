@@ -1,6 +1,7 @@
 package app.download;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Message;
 import android.util.Log;
@@ -103,9 +104,9 @@ public final class WebViewChromeClient extends WebChromeClient {
             valueCallback.onReceiveValue(null);
         }
         chooser.filePathCallback = filePathCallback;
-        // 0 is PERMISSION_GRANTED. Without the camera permission, the permission request is
+        // Without the camera permission, the permission request is
         // launched instead of the chooser.
-        if (ContextCompat.checkSelfPermission((MainActivity) chooser.activity, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission((MainActivity) chooser.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             chooser.launchChooser(true);
         } else {
             ((ActivityResultLauncher) chooser.permissionLauncher).launch("android.permission.CAMERA");

@@ -1,6 +1,7 @@
 package app.mainthread;
 
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
@@ -101,20 +102,19 @@ public final class CallbackDispatcher implements Function1 {
                     // All of this runs only while the receiver is not registered.
                     if (!watcher.receiverRegistered) {
                         MainActivity activity = watcher.activity;
-                        // Application flag 2 is FLAG_DEBUGGABLE. App hashes are logged once, and
+                        // App hashes are logged once, and
                         // only for debuggable builds, because retrieverStarted is set afterwards.
-                        if (!watcher.retrieverStarted && (activity.getApplicationInfo().flags & 2) != 0) {
+                        if (!watcher.retrieverStarted && (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                             PackageManager packageManager = activity.getPackageManager();
                             String packageName = activity.getPackageName();
                             Signature[] apkContentsSigners;
-                            if (Build.VERSION.SDK_INT >= 28) {
-                                // 134217728 is GET_SIGNING_CERTIFICATES. Missing signing info
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                                // Missing signing info
                                 // gives an empty array, so nothing is logged.
-                                SigningInfo signingInfo = packageManager.getPackageInfo(packageName, 134217728).signingInfo;
+                                SigningInfo signingInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo;
                                 apkContentsSigners = (signingInfo == null || (apkContentsSigners = signingInfo.getApkContentsSigners()) == null) ? new Signature[0] : apkContentsSigners;
                             } else {
-                                // 64 is GET_SIGNATURES, used below API 28.
-                                Signature[] signatures = packageManager.getPackageInfo(packageName, 64).signatures;
+                                Signature[] signatures = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
                                 apkContentsSigners = signatures != null ? signatures : new Signature[0];
                             }
                             ArrayList hashes = new ArrayList();
@@ -129,10 +129,10 @@ public final class CallbackDispatcher implements Function1 {
                                     byte[] digest = messageDigest.digest(bytes);
                                     com.bumptech.glide.d_2.f(9, digest.length);
                                     // Keeps 9 of the 32 SHA-256 bytes. 72 bits give 12 Base64
-                                    // chars with flag 3 (NO_PADDING | NO_WRAP), which is then cut
+                                    // chars without padding or line breaks, which is then cut
                                     // to 11.
                                     byte[] prefix = Arrays.copyOfRange(digest, 0, 9);
-                                    String encoded = Base64.encodeToString(prefix, 3);
+                                    String encoded = Base64.encodeToString(prefix, Base64.NO_PADDING | Base64.NO_WRAP);
                                     appHash = StringsKt.take(encoded, 11);
                                 } catch (Exception e) {
                                     // A signature whose hash cannot be computed is skipped.
