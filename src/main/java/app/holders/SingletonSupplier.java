@@ -15,12 +15,12 @@ public final class SingletonSupplier implements Callable {
     @Override
     public final Object call() {
         // Only 0, 1 and 2 are mapped explicitly. Every other selector yields
-        // FourthHolder.instance.
+        // DefaultSourceHolder.instance.
         switch (this.selector) {
-            case 0:  return FirstHolder.instance;
-            case 1:  return SecondHolder.instance;
-            case 2:  return ThirdHolder.instance;
-            default: return FourthHolder.instance;
+            case 0:  return PrimarySourceHolder.instance;
+            case 1:  return SecondarySourceHolder.instance;
+            case 2:  return TertiarySourceHolder.instance;
+            default: return DefaultSourceHolder.instance;
         }
     }
 }
